@@ -28,7 +28,7 @@ public class LoadImageUrl extends GlideUrl {
                 imageId = imageUrl.substring(imageUrl.indexOf(".com"));
                 imageId = imageId.substring(0,imageId.indexOf("?"));
             }
-            String cacheKey = "";
+            String cacheKey = imageId;
             if(imageUrl.contains("w_")&&!imageUrl.contains("w_150")){
                 cacheKey = imageId + "_w_width";
             }
