@@ -41,7 +41,6 @@ public class Example {
 
         push.getDeviceId(print("getDeviceId"));
         push.setPushAlias("visitor-1");
-        push.getListPushAlias();
         push.removePushAliasWithCallback(print("removePushAliasWithCallback"));
         push.deleteTag("vip", print("deleteTag"));
         push.setBadgeNum(3);
@@ -50,7 +49,7 @@ public class Example {
 
         app.sendBroadcast(new Intent(MessageReceiver.ACTION_NOTIFICATION).putExtra("title", "Order")
                 .putExtra("extras", "{\"orderId\":7,\"voiceText\":\"You have a new order\",\"voiceAppId\":\"1\",\"voiceApiKey\":\"k\",\"voiceApiSecret\":\"s\"}"));
-        app.sendBroadcast(new Intent(MessageReceiver.ACTION_MESSAGE).putExtra("messageId", "m1").putExtra("content", "{\"type\":\"chat\"}"));
+        app.sendBroadcast(new Intent(MessageReceiver.ACTION_MESSAGE).putExtra("content", "{\"type\":\"chat\"}"));
         app.sendBroadcast(new Intent(MessageReceiver.ACTION_OPENED).putExtra("title", "Order").putExtra("extras", "{\"orderId\":7}"));
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -71,7 +71,8 @@ public class AliCloudPush extends ReactContextBaseJavaModule {
         }
 
         // Any parse or speech failure above is swallowed, so the event is still emitted when the
-        // push has no voice data.
+        // push has no voice data, once React has started.
+        if (Constants.reactApplicationContext == null) return;
         Constants.reactApplicationContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(key, message);
     }
     

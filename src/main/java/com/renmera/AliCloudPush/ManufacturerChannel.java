@@ -9,8 +9,7 @@ import android.os.Bundle;
  */
 public class ManufacturerChannel {
 
-    // Sets the app's badge on Huawei's launcher; other launchers have no such provider, and nothing
-    // happens there.
+    // Sets the app's badge on Huawei's launcher; elsewhere nothing happens.
     public static void setHuaweiBadge(Context context, int num) {
         try {
             Bundle extras = new Bundle();

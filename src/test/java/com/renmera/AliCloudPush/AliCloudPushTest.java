@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.renmera.JsHost;
+import com.renmera.tool.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,10 @@ public class AliCloudPushTest {
         broadcast(MessageReceiver.ACTION_NOTIFICATION, null);
         assertEquals("KAliCloudPush {}", nextEvent());
         assertFalse(logged("speak"));
+
+        Constants.reactApplicationContext = null;
+        broadcast(MessageReceiver.ACTION_NOTIFICATION, VOICE);
+        assertTrue(logged(": new order"));
     }
 
     @Test

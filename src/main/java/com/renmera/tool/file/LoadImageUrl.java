@@ -23,8 +23,8 @@ public class LoadImageUrl extends GlideUrl {
 
     public String getImageId() {
         if(imageUrl.contains("?")){
-            String imageId = "";
-            if(imageUrl.indexOf(".com")>0){
+            String imageId = imageUrl.substring(0,imageUrl.indexOf("?"));
+            if(imageId.indexOf(".com")>0){
                 imageId = imageUrl.substring(imageUrl.indexOf(".com"));
                 imageId = imageId.substring(0,imageId.indexOf("?"));
             }

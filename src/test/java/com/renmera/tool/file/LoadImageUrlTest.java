@@ -21,5 +21,6 @@ public class LoadImageUrlTest {
         assertEquals(".com/a/1.jpg", key("https://img.x.com/a/1.jpg?v=2"));
         assertEquals(".com/a/1.jpg_w_width", key("https://img.x.com/a/1.jpg?x-oss-process=image/resize,w_750"));
         assertEquals("https://img.x.com/a/1.jpg", key("https://img.x.com/a/1.jpg"));
+        assertEquals("https://img.x.cn/a/2.jpg", key("https://img.x.cn/a/2.jpg?r=a.com"));
     }
 }
