@@ -13,7 +13,6 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.renmera.tool.Constants;
-import com.renmera.tool.SpeechTool;
 
 import javax.annotation.Nonnull;
 
@@ -26,7 +25,6 @@ import org.json.JSONObject;
 public class AliCloudPush extends ReactContextBaseJavaModule {
     private static ReactContext mContext = null;
     private ReactContext  mReactContext = null;
-    private static SpeechTool speechTool = null;
     // 实例化语音合成接口
     private static SpeechSynthesizer mSpeechSynthesizer = null;
     

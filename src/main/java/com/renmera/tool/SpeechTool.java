@@ -1,7 +1,0 @@
-package com.renmera.tool;
-
-/**
- * Speech helper held by AliCloudPush; speech goes through the synthesizer directly.
- */
-public class SpeechTool {
-}
