@@ -119,19 +119,19 @@ public class AliCloudPush extends ReactContextBaseJavaModule {
      *  result 0:失败 1:成功
      */
     @ReactMethod
-    public void removePushAliasWithCallback(final Callback Callback) {
+    public void removePushAliasWithCallback(final Callback callback) {
         // The error argument is always null; only the 0 or 1 result tells JS the outcome.
         PushServiceFactory.getCloudPushService().removeAlias(null,new CommonCallback() {
             @Override
             public void onSuccess(String s) {
                 Log.e("阿里", "别名删除成功");
-                Callback.invoke(null, 1);
+                callback.invoke(null, 1);
             }
 
             @Override
             public void onFailed(String s, String s1) {
                 Log.e("阿里", "别名删除失败");
-                Callback.invoke(null, 0);
+                callback.invoke(null, 0);
             }
         });
     }
@@ -144,18 +144,18 @@ public class AliCloudPush extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void deleteTag(String tag,Callback Callback){
+    public void deleteTag(String tag,Callback callback){
         // The callback gets one string in both outcomes, so JS must read its text to tell success
         // from failure.
         PushServiceFactory.getCloudPushService().unbindTag(1, new String[]{tag}, null, new CommonCallback() {
             @Override
             public void onSuccess(String s) {
-                Callback.invoke("delete tag success");
+                callback.invoke("delete tag success");
             }
 
             @Override
             public void onFailed(String s, String s1) {
-                Callback.invoke("delete tag failed. errorCode:" + s + ", errorMsg:" + s1);
+                callback.invoke("delete tag failed. errorCode:" + s + ", errorMsg:" + s1);
             }
         });
     }
