@@ -86,14 +86,14 @@ public class AliCloudPush extends ReactContextBaseJavaModule {
     public void setPushAlias(final String alias) {
         PushServiceFactory.getCloudPushService().addAlias(alias, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 Log.i("阿里","设置别名成功" + alias);
                 // Lists aliases after a successful add only to log the current set.
                 getListPushAlias();
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String errorCode, String errorMessage) {
                 Log.i("阿里","设置别名失败" + alias);
             }
         });
@@ -103,12 +103,12 @@ public class AliCloudPush extends ReactContextBaseJavaModule {
     public void getListPushAlias() {
         PushServiceFactory.getCloudPushService().listAliases(new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                Log.e("阿里", "查询别名成功" + s);
+            public void onSuccess(String response) {
+                Log.e("阿里", "查询别名成功" + response);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String errorCode, String errorMessage) {
                 Log.e("阿里", "查询别名失败");
             }
         });
@@ -123,13 +123,13 @@ public class AliCloudPush extends ReactContextBaseJavaModule {
         // The error argument is always null; only the 0 or 1 result tells JS the outcome.
         PushServiceFactory.getCloudPushService().removeAlias(null,new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 Log.e("阿里", "别名删除成功");
                 callback.invoke(null, 1);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String errorCode, String errorMessage) {
                 Log.e("阿里", "别名删除失败");
                 callback.invoke(null, 0);
             }
@@ -149,13 +149,13 @@ public class AliCloudPush extends ReactContextBaseJavaModule {
         // from failure.
         PushServiceFactory.getCloudPushService().unbindTag(1, new String[]{tag}, null, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 callback.invoke("delete tag success");
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                callback.invoke("delete tag failed. errorCode:" + s + ", errorMsg:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                callback.invoke("delete tag failed. errorCode:" + errorCode + ", errorMsg:" + errorMessage);
             }
         });
     }
