@@ -41,17 +41,17 @@ public class AliCloudService extends AliyunMessageIntentService {
   }
 
   @Override
-  protected void onNotificationOpened(Context context, String s, String s1, String extra) {
-    Log.i("receiver", "onNotificationOpened ： " + " : " + s + " : " +s1   + " : " + extra);
+  protected void onNotificationOpened(Context context, String title, String summary, String extraMap) {
+    Log.i("receiver", "onNotificationOpened ： " + " : " + title + " : " +summary   + " : " + extraMap);
     // The extras string is forwarded unwrapped.
-    AliCloudPush.sendEventToRn("KAliCloudPushOpen",extra);
+    AliCloudPush.sendEventToRn("KAliCloudPushOpen",extraMap);
   }
 
 
 
   @Override
-  protected void onNotificationClickedWithNoAction(Context context, String s, String s1, String s2) {
-    Log.i("receiver", "onNotificationClickedWithNoAction ： " + " : " + s + " : " +s1   + " : " + s2);
+  protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
+    Log.i("receiver", "onNotificationClickedWithNoAction ： " + " : " + title + " : " +summary   + " : " + extraMap);
   }
 
   @Override
@@ -60,7 +60,7 @@ public class AliCloudService extends AliyunMessageIntentService {
   }
 
   @Override
-  protected void onNotificationReceivedInApp(Context context, String s, String s1, Map<String, String> map, int i, String s2, String s3) {
-    Log.i("receiver", "onNotificationReceivedInApp ： " + " : " + s + " : " + s1 + "  " + map + " : " + i + " : " + s2 + " : " + s3);
+  protected void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
+    Log.i("receiver", "onNotificationReceivedInApp ： " + " : " + title + " : " + summary + "  " + extraMap + " : " + openType + " : " + openActivity + " : " + openUrl);
   }
 }
